@@ -47,6 +47,12 @@ public class Main3Activity extends Activity {
 	static String MRP="MRP";
 	static String standardPrice = "standardPrice";
 	static String Asin="asin";
+	/**
+	 * The product page addresses of the store's two sites, each followed by an ASIN. A run may
+	 * point them elsewhere.
+	 */
+	static String comSite = "https://www.amazon.com/gp/product/";
+	static String inSite = "https://www.amazon.in/gp/product/";
 	SearchView sv;
 	TextView tv;
 	ArrayList<String> arrayList2;
@@ -105,6 +111,13 @@ public class Main3Activity extends Activity {
 			return false;
 
 	}
+	/**
+	 * The rows whose column 1 is an ASIN to show: every saved one.
+	 */
+	Cursor getCodes() {
+		return mDatabaseHelper.getData();
+	}
+
 	void Toast(String str){
 		Toast.makeText(getApplicationContext(),str,Toast.LENGTH_SHORT).show();
 	}
@@ -121,13 +134,13 @@ public class Main3Activity extends Activity {
 				Intent intent=new Intent(getApplicationContext(),WebViewActivity.class);
 				try {
 					// Open the amazon.com page if it can be fetched, otherwise fall back to amazon.in
-					Document document=Jsoup.connect("https://www.amazon.com/gp/product/"+listData.get(i)).get();
-					String a="https://www.amazon.com/gp/product/"+listData.get(i);
+					Document document=Jsoup.connect(comSite+arraylist.get(i).get(Asin)).get();
+					String a=comSite+arraylist.get(i).get(Asin);
 					intent.putExtra("a",a);
 					startActivity(intent);
 				} catch (Exception e) {
 					try {
-						String a="https://www.amazon.in/gp/product/"+listData.get(i)+"?th=1&psc=1";
+						String a=inSite+arraylist.get(i).get(Asin)+"?th=1&psc=1";
 						intent.putExtra("a",a);
 						startActivity(intent);
 					} catch (Exception e1) {
@@ -166,7 +179,7 @@ public class Main3Activity extends Activity {
 			// Create an array
 			Document document = null;
 			arraylist = new ArrayList<HashMap<String, String>>();
-			Cursor data = mDatabaseHelper.getData();
+			Cursor data = getCodes();
 
 			//Adding the column  to show in listview.
 			while (data.moveToNext()){
@@ -184,14 +197,14 @@ public class Main3Activity extends Activity {
 						// amazon.com is tried first. If that fetch fails, amazon.in is fetched and
 						// the title is read with the plain title selector.
 						document = Jsoup.connect(
-								"https://www.amazon.com/gp/product/" + listData.get(i)).get();
+								comSite + listData.get(i)).get();
 
 						map5.put(Asin, ""+listData.get(i));
 
 					}catch (Exception e)
 					{
 						try{
-							document = Jsoup.connect("https://www.amazon.in/gp/product/"+listData.get(i)).get();
+							document = Jsoup.connect(inSite+listData.get(i)).get();
 
 							for (Element book1 : document.select("h1[class=a-size-large a-spacing-none][id=title]")) {
 								Elements tps1 = book1.select("h1");
@@ -255,7 +268,7 @@ public class Main3Activity extends Activity {
 								}
                               String title="";
 							for (Element book1 : document.select("h1[class=a-size-large a-spacing-none a-color-secondary][id=title]")) {
-								Elements tps1 = book1.select("h1");
+								tps1 = book1.select("h1");
 								title=tps1.get(0).text();
 								map5.put(itemTitle, tps1.get(0).text());
 							}
@@ -264,7 +277,7 @@ public class Main3Activity extends Activity {
 							if (title.equals("Not Applicable")||title==null||title.equals(""))
 							{
 								for (Element book1 : document.select("h1[class=a-size-large a-spacing-none][id=title]")) {
-									Elements tps1 = book1.select("h1");
+									tps1 = book1.select("h1");
 									map5.put(itemTitle, tps1.get(0).text());
 								}
 							}
