@@ -32,7 +32,6 @@ public class MainActivity extends AppCompatActivity {
 				// The same rule as FirstActivity's look-up: the raw text must be exactly 10 characters.
 				if (etAsin.length() == 10) {
 					mDatabaseHelper.addData(etAsin.getText().toString().trim());
-					etAsin.setText("");
 					Toast("ASIN Saved");
 				} else {
 					Toast("Enter Right ASIN");
