@@ -57,13 +57,16 @@ public class StoreStub {
 
 	/**
 	 * A page from a catalogue line: site, code, title, image, sale price, standard price, rank.
-	 * An empty price leaves its element out.
+	 * An empty price leaves its element out; sale prices split by ';' get a price element each.
 	 */
 	static String page(String[] product) {
 		String heading = product[0].equals("com") ? "a-size-large a-spacing-none a-color-secondary" : "a-size-large a-spacing-none";
+		String salePrices = "";
+		for (String price : product[4].split(";"))
+			salePrices += price.isEmpty() ? "" : "<span class=\"a-size-medium a-color-price\">" + price + "</span>";
 		return "<html><body><h1 id=\"title\" class=\"" + heading + "\">" + product[2] + "</h1>"
 				+ "<img data-old-hires=\"" + base + "images/" + product[3] + "\">"
-				+ (product[4].isEmpty() ? "" : "<span class=\"a-size-medium a-color-price\">" + product[4] + "</span>")
+				+ salePrices
 				+ (product[5].isEmpty() ? "" : "<span class=\"a-text-strike\">" + product[5] + "</span>")
 				+ "<ul><li id=\"SalesRank\">" + product[6] + "</li></ul></body></html>";
 	}

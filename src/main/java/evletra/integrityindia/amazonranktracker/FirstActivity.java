@@ -99,9 +99,8 @@ public class FirstActivity extends AppCompatActivity implements BaseSliderView.O
 			public void onClick(View v) {
 				connection=Connetion();
 				if(connection) {
-					// The raw text must be exactly 10 characters. Trimming happens only
-					// afterwards, so surrounding spaces count toward the 10 and are then removed.
-					if (etAdd.length() == 10) {
+					// The text must be exactly 10 characters once surrounding spaces are trimmed.
+					if (etAdd.getText().toString().trim().length() == 10) {
 						Intent editScreenIntent = new Intent(getApplicationContext(), SingleItemDetails.class);
 						asin = etAdd.getText().toString().trim();
 						// The ASIN is passed to SingleItemDetails under the key "str".
@@ -124,6 +123,13 @@ public class FirstActivity extends AppCompatActivity implements BaseSliderView.O
 		// screen is hidden.
 		sliderLayout.stopAutoCycle();
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Back on screen: the slides advance again.
+		sliderLayout.startAutoCycle();
 	}
 
 

@@ -118,8 +118,13 @@ public class Main3Activity extends Activity {
 		return mDatabaseHelper.getData();
 	}
 
-	void Toast(String str){
-		Toast.makeText(getApplicationContext(),str,Toast.LENGTH_SHORT).show();
+	void Toast(final String str){
+		// Also called from the background task, which can't show a toast itself.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(getApplicationContext(),str,Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 
@@ -186,6 +191,7 @@ public class Main3Activity extends Activity {
 				 // Column 1 of each saved row is read as the ASIN.
 				 listData.add(data.getString(1));
 			}
+			data.close();
 
 			if (listData == null) {
 				Toast.makeText(Main3Activity.this, "your list is empty",Toast.LENGTH_SHORT).show();
@@ -193,6 +199,7 @@ public class Main3Activity extends Activity {
 			try {
 				for (int i = 0; i < listData.size(); i++) {
 					HashMap<String, String> map5 = new HashMap<String, String>();
+					document = null;
 					try{
 						// amazon.com is tried first. If that fetch fails, amazon.in is fetched and
 						// the title is read with the plain title selector.
@@ -222,10 +229,9 @@ public class Main3Activity extends Activity {
 									map5.put(itemTitle, tps1.get(0).text());
 								}
 							} catch (Exception e3) {
-								// If the amazon.in fetch also fails, document still holds the
-								// previous page (null on the first item). Any error here ends the
-								// whole task, and no later ASINs are processed.
-								return null;
+								// If the amazon.in fetch also fails, document is null: this ASIN
+								// gets no row and the later ones are still processed.
+								continue;
 							}
 						}
 					}
@@ -241,7 +247,7 @@ public class Main3Activity extends Activity {
 						Elements nodename1 = document.select(
 								"span[class=a-size-medium a-color-price]");
 						// A row is added only inside this loop, so a page with no matching
-						// sale-price span adds no row.
+						// sale-price span adds no row, and only the first one is used.
 						for (Element book : nodename1) {
 							// Locate the price
 							Elements tps1 = book.select("span");
@@ -282,14 +288,15 @@ public class Main3Activity extends Activity {
 								}
 							}
 
-								arraylist.add(map5);
-								// loadList touches views and the dialog, so it is posted to the UI
-								// thread.
+								// The adapter reads arraylist and loadList touches views and the
+								// dialog, so both are posted to the UI thread.
 								runOnUiThread(new Runnable() {
 									public void run() {
+										arraylist.add(map5);
 										loadList(0);
 									}
 								});
+								break;
 
 						}
 					} catch (Exception e) {

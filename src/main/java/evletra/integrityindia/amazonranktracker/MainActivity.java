@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
 		btnAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The same rule as FirstActivity's look-up: the raw text must be exactly 10 characters.
-				if (etAsin.length() == 10) {
+				// The same rule as FirstActivity's look-up: 10 characters once trimmed.
+				if (etAsin.getText().toString().trim().length() == 10) {
 					mDatabaseHelper.addData(etAsin.getText().toString().trim());
 					Toast("ASIN Saved");
 				} else {

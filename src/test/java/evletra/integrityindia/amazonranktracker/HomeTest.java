@@ -61,13 +61,13 @@ public class HomeTest {
 	@Test
 	public void searchNeedsConnectionAndTenCharactersThenOpensDetails() {
 		FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
-		activity.etAdd.setText(" B00BOTTLE");
+		activity.etAdd.setText("B00BOTTLE1 ");
 		activity.imgSearch.performClick();
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SingleItemDetails.class.getName(), details.getComponent().getClassName());
-		assertEquals("B00BOTTLE", details.getStringExtra("str"));
+		assertEquals("B00BOTTLE1", details.getStringExtra("str"));
 
-		activity.etAdd.setText("B00BOTTLE");
+		activity.etAdd.setText(" B00BOTTLE");
 		activity.imgSearch.performClick();
 		assertEquals("Enter Right ASIN", ShadowToast.getTextOfLatestToast());
 

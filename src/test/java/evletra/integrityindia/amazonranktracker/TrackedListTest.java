@@ -90,11 +90,14 @@ public class TrackedListTest {
 
 	@Test
 	public void listShowsEachCodeFromComSiteFirstThenInSite() throws Exception {
-		Main3Activity list = openList("B00BOTTLE1", "B00KURTA02", "B000LAMP03");
+		// B0MISSING0 is on neither site: it gets no row and the codes after it still load.
+		// B00MUGS005's page has two sale prices: one row, with the first.
+		Main3Activity list = openList("B00BOTTLE1", "B0MISSING0", "B00KURTA02", "B000LAMP03", "B00MUGS005");
 		assertEquals(Arrays.asList(
 				"Steel Water Bottle\nSale Price  : $12.99\nStandard Price: $19.99\n#1,204 in Kitchen & Dining\nASIN: B00BOTTLE1\n",
 				"Cotton Kurta\nSale Price  : ₹649.00\nStandard Price: ₹999.00\n#310 in Clothing\nASIN: B00KURTA02\n",
-				"USB Desk Lamp\nSale Price  : $24.50\n#5,870 in Tools\nASIN: B000LAMP03\n"), rows(list));
+				"USB Desk Lamp\nSale Price  : $24.50\n#5,870 in Tools\nASIN: B000LAMP03\n",
+				"Coffee Mug\nSale Price  : $8.99\nStandard Price: $11.00\n#3,410 in Kitchen & Dining\nASIN: B00MUGS005\n"), rows(list));
 		assertEquals(Main3Activity.comSite.replace("com/gp/product/", "images/bottle.png"),
 				list.arraylist.get(0).get(Main3Activity.FLAG));
 	}
