@@ -30,8 +30,9 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// The same rule as FirstActivity's look-up: 10 characters once trimmed.
-				if (etAsin.getText().toString().trim().length() == 10) {
-					mDatabaseHelper.addData(etAsin.getText().toString().trim());
+				String asin = etAsin.getText().toString().trim();
+				if (asin.length() == 10) {
+					mDatabaseHelper.addData(asin);
 					Toast("ASIN Saved");
 				} else {
 					Toast("Enter Right ASIN");
