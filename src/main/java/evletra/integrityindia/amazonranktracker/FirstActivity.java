@@ -177,15 +177,15 @@ public class FirstActivity extends AppCompatActivity implements BaseSliderView.O
 
 	}
 	/**
-	 * Returns true only when the mobile (type 0) or Wi-Fi (type 1) network reports CONNECTED.
+	 * Returns true only when the mobile or Wi-Fi network reports CONNECTED.
 	 * Other network types are not checked.
 	 */
 	public boolean Connetion() {
 		ConnectivityManager cm =
 				(ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Devices without a mobile or Wi-Fi radio report no network info for it
-		NetworkInfo mobile = cm.getNetworkInfo(0);
-		NetworkInfo wifi = cm.getNetworkInfo(1);
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		if((mobile != null && mobile.getState()==android.net.NetworkInfo.State.CONNECTED) ||
 				(wifi != null && wifi.getState()==android.net.NetworkInfo.State.CONNECTED)) {

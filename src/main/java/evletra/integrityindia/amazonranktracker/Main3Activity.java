@@ -100,8 +100,8 @@ public class Main3Activity extends Activity {
 		ConnectivityManager cm =
 				(ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Devices without a mobile or Wi-Fi radio report no network info for it
-		NetworkInfo mobile = cm.getNetworkInfo(0);
-		NetworkInfo wifi = cm.getNetworkInfo(1);
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		if((mobile != null && mobile.getState()==android.net.NetworkInfo.State.CONNECTED) ||
 				(wifi != null && wifi.getState()==android.net.NetworkInfo.State.CONNECTED)) {
