@@ -241,9 +241,9 @@ public class Main3Activity extends Activity {
 						Elements flagLinks = document.select("img");
 						// Elements.attr returns the value from the first img that has the
 						// attribute, or an empty string when none does.
-						String ASIN=flagLinks.attr("data-old-hires");
+						String imageUrl=flagLinks.attr("data-old-hires");
 						// Locate the image
-						map5.put(FLAG, ASIN );
+						map5.put(FLAG, imageUrl);
 						Elements nodename1 = document.select(
 								"span[class=a-size-medium a-color-price]");
 						// A row is added only inside this loop, so a page with no matching
