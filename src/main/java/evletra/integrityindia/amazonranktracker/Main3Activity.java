@@ -329,7 +329,6 @@ public class Main3Activity extends Activity {
 				mProgressDialog.show();
 				// The dialog is dismissed only when an item exists at index i.
 				if (i < arraylist.size()) {
-					HashMap<String, String> item = arraylist.get(i);
 					adapter = new Adapter2(Main3Activity.this, arraylist);
 					mProgressDialog.dismiss();
 				}
